@@ -1,0 +1,18 @@
+package com.belvolin.esfa.mixin;
+
+import com.misterd.agritechtwo.blockentity.custom.PlanterBlockEntity;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Accessor;
+
+@Mixin(value = PlanterBlockEntity.class, remap = false)
+public interface PlanterBlockEntityAccessor {
+    /**
+     * Generated getter and setter for the private growthTicks field, used by the tick mixin.
+     */
+    @Accessor("growthTicks")
+    int getGrowthTicks();
+
+    @Accessor("growthTicks")
+    void setGrowthTicks(int val);
+}
