@@ -1,0 +1,4 @@
+// Stand-in for Ecliptic Seasons.
+package com.teamtea.eclipticseasons.api.constant.solar;
+
+public enum Season { SPRING, SUMMER, AUTUMN, WINTER }
