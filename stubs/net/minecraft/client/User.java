@@ -1,5 +1,10 @@
 // Stand-in for Minecraft.
 package net.minecraft.client;
 
-public record User(String getName) {
+public class User {
+    private final String name;
+
+    public User(String name) { this.name = name; }
+
+    public String getName() { return name; }
 }

@@ -46,7 +46,7 @@ class EclipticSeasonsforAgritechTest {
 
     @Test
     void entriesRegisterTheConfigScreenAndLogClientSetup() {
-        assertTrue(out.contains("MINECRAFT NAME >> Dev"), out);
+        assertTrue(out.contains("HELLO FROM CLIENT SETUP") && out.contains("MINECRAFT NAME >> Dev"), out);
         assertTrue(out.contains("clocheBypassesSeasons = true\ngreenhouseBypassesSeasons = true\nenableCropDeath = true\nenableSeasonalHalting = true\n"), out);
     }
 
