@@ -11,9 +11,9 @@ import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
 // This class will not load on dedicated servers. Accessing client side code from here is safe.
-@Mod(value = "eclipticseasonsforagritech", dist = Dist.CLIENT)
+@Mod(value = EclipticSeasonsforAgritech.MODID, dist = Dist.CLIENT)
 // You can use EventBusSubscriber to automatically register all static methods in the class annotated with @SubscribeEvent
-@EventBusSubscriber(modid = "eclipticseasonsforagritech", value = Dist.CLIENT)
+@EventBusSubscriber(modid = EclipticSeasonsforAgritech.MODID, value = Dist.CLIENT)
 public class EclipticSeasonsforAgritechClient {
     /**
      * Runs only on the physical client. It registers NeoForge's generic config screen for this
