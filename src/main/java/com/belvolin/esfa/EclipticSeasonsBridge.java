@@ -119,19 +119,19 @@ public class EclipticSeasonsBridge {
                         roomStatus = CropGrowthHandler.RoomStatus.NORMAL;
                     }
                 } else {
-                    List<Season> season1 = CropGrowthHandler.getLikeSeasonsInTemperate(cropBlockState, controlMap, agentClimateTypeHolder);
-                    if (!season1.isEmpty()) {
+                    List<Season> likeSeasons = CropGrowthHandler.getLikeSeasonsInTemperate(cropBlockState, controlMap, agentClimateTypeHolder);
+                    if (!likeSeasons.isEmpty()) {
                         SolarDataManager saveData = SolarHolders.getSaveData(level);
                         if (saveData != null) {
-                            GreenHouseCoreProvider nearGreenHouseProvider = saveData.findNearGreenHouseProvider(blockPos, season1);
+                            GreenHouseCoreProvider nearGreenHouseProvider = saveData.findNearGreenHouseProvider(blockPos, likeSeasons);
                             if (nearGreenHouseProvider != null) {
                                 roomStatus = CropGrowthHandler.isInRoom(level, blockPos, cropBlockState, notGreenHouse) ? CropGrowthHandler.RoomStatus.GREEN_HOUSE : CropGrowthHandler.RoomStatus.NORMAL;
                                 if (roomStatus == CropGrowthHandler.RoomStatus.GREEN_HOUSE) {
                                     notCancel = true;
                                     // Integer division: one liked season costs 3, two cost 2,
-                                    // three or more cost 1. season1 is non-empty here, so the
+                                    // three or more cost 1. likeSeasons is non-empty here, so the
                                     // divisor is never zero.
-                                    nearGreenHouseProvider.costAvailCost(2 / season1.size() + 1);
+                                    nearGreenHouseProvider.costAvailCost(2 / likeSeasons.size() + 1);
                                 }
                             }
                         }
@@ -170,10 +170,10 @@ public class EclipticSeasonsBridge {
      * Returns false when humidity blocks growth. hasUpdate marks the call made with adjusted
      * humidity, so recursion is at most one level deep.
      */
-    private static boolean checkHumidityGrow(Level level, CropGrowControl growControl, float env1, CropGrowthHandler.RoomStatus roomStatus1, BlockPos blockPos, BlockState cropBlockState, Season season1, boolean hasUpdate, int randomKey, float baseGrowthChance, GrowParameter defaultGrowParam, Runnable onDeathCallback) {
+    private static boolean checkHumidityGrow(Level level, CropGrowControl growControl, float rawEnv, CropGrowthHandler.RoomStatus roomStatus, BlockPos blockPos, BlockState cropBlockState, Season season, boolean hasUpdate, int randomKey, float baseGrowthChance, GrowParameter defaultGrowParam, Runnable onDeathCallback) {
         // Humidity is treated as an index into Humidity values. It is clamped here and again after
         // each adjustment.
-        float env = Mth.clamp(env1, 0, Humidity.values().length - 1);
+        float env = Mth.clamp(rawEnv, 0, Humidity.values().length - 1);
         if (growControl != null) {
             if (!hasUpdate) {
                 // humidity and weather may alter the environment growth condition.
@@ -181,8 +181,8 @@ public class EclipticSeasonsBridge {
                     CropGrowthHandler.RoomStatus currentRoomStatus;
                     // A status already found in canCropGrow is reused instead of scanning the room
                     // again.
-                    if (roomStatus1 != CropGrowthHandler.RoomStatus.UNKNOWN) {
-                        currentRoomStatus = roomStatus1;
+                    if (roomStatus != CropGrowthHandler.RoomStatus.UNKNOWN) {
+                        currentRoomStatus = roomStatus;
                     } else {
                         currentRoomStatus = CropGrowthHandler.isInRoom(level, blockPos, cropBlockState, growControl.notGreenHouse()) ? CropGrowthHandler.RoomStatus.GREEN_HOUSE : CropGrowthHandler.RoomStatus.NORMAL;
                     }
@@ -199,15 +199,15 @@ public class EclipticSeasonsBridge {
                     // The room is only rescanned when a modification exists; otherwise the
                     // incoming status is kept.
                     if (modification != 0) {
-                        roomStatus1 = CropGrowthHandler.isInRoom(level, blockPos, cropBlockState, growControl.notGreenHouse()) ? CropGrowthHandler.RoomStatus.GREEN_HOUSE : CropGrowthHandler.RoomStatus.NORMAL;
+                        roomStatus = CropGrowthHandler.isInRoom(level, blockPos, cropBlockState, growControl.notGreenHouse()) ? CropGrowthHandler.RoomStatus.GREEN_HOUSE : CropGrowthHandler.RoomStatus.NORMAL;
                     }
 
                     // A greenhouse humidity adjustment takes precedence over rain.
-                    if (modification != 0 && roomStatus1 == CropGrowthHandler.RoomStatus.GREEN_HOUSE) {
-                        return checkHumidityGrow(level, growControl, env + modification, roomStatus1, blockPos, cropBlockState, season1, true, randomKey, baseGrowthChance, defaultGrowParam, onDeathCallback);
+                    if (modification != 0 && roomStatus == CropGrowthHandler.RoomStatus.GREEN_HOUSE) {
+                        return checkHumidityGrow(level, growControl, env + modification, roomStatus, blockPos, cropBlockState, season, true, randomKey, baseGrowthChance, defaultGrowParam, onDeathCallback);
                     } else if (level.isRainingAt(blockPos)) {
                         // Rain raises humidity by one level, applied once.
-                        return checkHumidityGrow(level, growControl, env + 1, roomStatus1, blockPos, cropBlockState, season1, true, randomKey, baseGrowthChance, defaultGrowParam, onDeathCallback);
+                        return checkHumidityGrow(level, growControl, env + 1, roomStatus, blockPos, cropBlockState, season, true, randomKey, baseGrowthChance, defaultGrowParam, onDeathCallback);
                     }
                 }
             }
