@@ -54,7 +54,7 @@ public class EclipticSeasonsBridge {
                 for (Property<?> prop : frontBlock.getProperties()) {
                     if (prop.getName().equals("cloched")) {
                         Object value = frontBlock.getValue(prop);
-                        if (value instanceof Boolean && (Boolean) value) return true;
+                        if (value instanceof Boolean cloched && cloched) return true;
                     }
                 }
             } catch (Exception ignored) {
